@@ -1,0 +1,12 @@
+// Stand-in for the Spout GUI plug-in's SpoutManager: every player here is a SpoutPlayer.
+package org.getspout.spoutapi;
+
+import org.bukkit.entity.Player;
+import org.getspout.spoutapi.player.SpoutPlayer;
+
+public class SpoutManager {
+
+    public static SpoutPlayer getPlayer(Player player) {
+        return (SpoutPlayer) player;
+    }
+}
