@@ -7,18 +7,12 @@ import org.getspout.spoutapi.player.SpoutPlayer;
 public class ButtonClickEvent {
 
     private final SpoutPlayer player;
-    private final GenericButton button;
 
     public ButtonClickEvent(SpoutPlayer player, GenericButton button) {
         this.player = player;
-        this.button = button;
     }
 
     public SpoutPlayer getPlayer() {
         return player;
-    }
-
-    public GenericButton getButton() {
-        return button;
     }
 }
