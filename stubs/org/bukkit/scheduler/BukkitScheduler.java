@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's scheduler: tasks run as the host advances ticks; async ones run on the same thread.
+// Stand-in for Bukkit's scheduler: tasks run as the host advances ticks.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -27,10 +27,6 @@ public class BukkitScheduler {
     }
 
     public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
-        return schedule(task, delay, period);
-    }
-
-    public int scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
         return schedule(task, delay, period);
     }
 

@@ -12,13 +12,12 @@ public class VolcanoActive implements Runnable {
      * Scheduled once per instance at construction: first run after 20 ticks, then every 300 ticks,
      * which is one second and fifteen seconds at 20 ticks per second.
      */
-    int taskId = Plugin.server.getScheduler().scheduleAsyncRepeatingTask(Plugin.it, this, 20L, 300L);
+    int taskId = Plugin.server.getScheduler().scheduleSyncRepeatingTask(Plugin.it, this, 20L, 300L);
      
     @Override
     public void run() {
         try {
-            // Locks the shared volcano list so it cannot change while it is iterated from this
-            // async thread.
+            // Locks the shared volcano list so it cannot change while it is iterated.
             synchronized (Plugin.listVolcano) {
                 for (Volcano volcano : Plugin.listVolcano) {
                     if (volcano.isStart()) {

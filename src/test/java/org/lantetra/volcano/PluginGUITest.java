@@ -3,6 +3,10 @@ package org.lantetra.volcano;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,22 +56,28 @@ public class PluginGUITest {
         throw new AssertionError("no button " + text);
     }
 
-    private void type(int field, String text) {
+    private List<GenericTextField> fields() {
         List<GenericTextField> fields = new ArrayList<GenericTextField>();
         for (Widget widget : shown(host.player.getMainScreen().getActivePopup().getAttachedWidgets(), new ArrayList<Widget>())) {
             if (widget instanceof GenericTextField) {
                 fields.add((GenericTextField) widget);
             }
         }
-        fields.get(field).setText(text);
+        return fields;
+    }
+
+    private void type(int field, String text) {
+        fields().get(field).setText(text);
     }
 
     @Test
-    public void popupCreatesStartsAndEditsAVolcano() {
+    public void popupCreatesStartsAndEditsAVolcano() throws IOException {
         host.run("volcano gui");
         click("Create");
+        assertEquals(1, fields().size());
         type(0, "g1");
         click("Create");
+        assertEquals(0, fields().size());
         Volcano volcano = Plugin.giveVolcano("g1");
         click("Start");
         assertTrue(volcano.isStart());
@@ -83,6 +93,14 @@ public class PluginGUITest {
         type(1, "6");
         click("Save");
         assertEquals(6, volcano.layerRadius[1]);
+
+        // A saved layer may list no blocks: Save then has no row to send.
+        Files.write(new File(folder.getRoot(), "g1.volcano").toPath(), "layer 0\n".getBytes(StandardCharsets.UTF_8));
+        click("GENERAL");
+        click("Load");
+        click("LAYER");
+        click("Save");
+        assertEquals(0, volcano.popLayer[0].size());
 
         click("MISC");
         click("OP");

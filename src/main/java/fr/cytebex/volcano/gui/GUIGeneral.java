@@ -122,6 +122,7 @@ public class GUIGeneral extends AbstractVolcanoGUI {
 			}
 			mainC.addChild(conTab);
 		} else {
+			mainC.removeChild(conCreate);
 			conCreate = new GenericContainer();
 			conCreate.setLayout(ContainerType.VERTICAL);
 			conCreate.addChildren(txtName,lblName);

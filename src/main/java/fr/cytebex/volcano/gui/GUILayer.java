@@ -320,7 +320,7 @@ public class GUILayer extends AbstractVolcanoGUI {
 			
 			String rateBloc = "";
 			
-			String preNum = ((GenericLabel)line.get(0)[0]).getText();
+			String preNum = line.isEmpty() ? "" : ((GenericLabel)line.get(0)[0]).getText();
 			String num = "";
 			
 			// Consecutive rows with the same layer are sent as one command. For example, rows
