@@ -76,12 +76,12 @@ public class VolcanoErupt implements Runnable {
         volcano.callEvent(new VolcanoBulgeEvent(volcano));
         // The erupt event fires at the same tick as the first explosion, after the bulge event
         // fired right away.
-        Bukkit.getScheduler().scheduleSyncDelayedTask(Plugin.it, new VolcanoErupt(volcano, 3), second);
+        Bukkit.getScheduler().scheduleSyncDelayedTask(Plugin.it, new VolcanoErupt(volcano, EVENTERUPT), second);
         for (int i = 0; i < volcano.nbExplo; i++) {
-            Bukkit.getScheduler().scheduleSyncDelayedTask(Plugin.it, new VolcanoErupt(volcano, 1), second);
+            Bukkit.getScheduler().scheduleSyncDelayedTask(Plugin.it, new VolcanoErupt(volcano, ERUPT), second);
             second += rand.nextInt(7) * 10;
         }
-        Bukkit.getScheduler().scheduleSyncDelayedTask(Plugin.it, new VolcanoErupt(volcano, 2), second + 20L);
+        Bukkit.getScheduler().scheduleSyncDelayedTask(Plugin.it, new VolcanoErupt(volcano, ENDERUPT), second + 20L);
     }
     
     @Override
