@@ -185,7 +185,7 @@ public class GUIGeneral extends AbstractVolcanoGUI {
 	}
 	
 	public void onButtonClick(ButtonClickEvent event, GenMyButton myButton) {
-		spoutPlayer.performCommand(CMD+((GenMyButton)myButton).name+select);
+		spoutPlayer.performCommand(CMD+myButton.name+select);
 		
 		// A deleted volcano can no longer stay selected.
 		if (myButton == btnDelete) {

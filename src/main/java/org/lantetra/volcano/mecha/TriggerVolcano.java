@@ -24,8 +24,7 @@ public class TriggerVolcano extends Mechanism implements IMechaVolcano {
         // Expects at least two parameters, name then phase number; fewer throws, and a non-numeric
         // phase throws NumberFormatException.
         nameVol = params[0];
-        String sel = params[1];
-        select = Integer.valueOf(sel);
+        select = Integer.valueOf(params[1]);
         // May be null if the volcano does not exist yet; start(driver) looks it up again.
         volcano = Plugin.giveVolcano(nameVol);
     }
