@@ -42,7 +42,7 @@ public class GUILayer extends AbstractVolcanoGUI {
 	GenericLabel lblRadius = new GenericLabel("Radius");
 	GenericTextField txtRadius = new GenericTextField();
 	
-	GenericLabel lblTotalRadius = new GenericLabel("Total rate : ");
+	GenericLabel lblTotalRate = new GenericLabel("Total rate : ");
 	GenMyButton btnAddLine = new GenMyButton("Add Pop Block","addLine",10,20,80,20);
 	
 	GenMyButton btnAddLayer = new GenMyButton("Add","addLayer",130,180,30,20);
@@ -70,18 +70,18 @@ public class GUILayer extends AbstractVolcanoGUI {
 		super(pluginGUI, mainC, spoutPlayer);
 		
 		lblTitle.setX(150).setWidth(60);
-		txtNum.setText(currentNum+"").setX(170).setY(23).setWidth(30).setHeight(15);
+		txtNum.setText(currentNum).setX(170).setY(23).setWidth(30).setHeight(15);
 		
 		lblRadius.setX(220).setY(25).setWidth(40).setHeight(20);
 		txtRadius.setText("").setX(260).setY(23).setWidth(30).setHeight(15);
 		
-		lblTotalRadius.setX(20).setY(183).setWidth(100).setHeight(10);
+		lblTotalRate.setX(20).setY(183).setWidth(100).setHeight(10);
 		
 		btnAddLayer.setTooltip("Add Layer");
 		btnDelLayer.setTooltip("Del Layer");
 		btnSave.setTooltip("Save Layer");
 		
-		mainC.addChildren(lblTitle,btnNum,txtNum,lblRadius,txtRadius,btnAddLayer,lblTotalRadius,btnAddLine,
+		mainC.addChildren(lblTitle,btnNum,txtNum,lblRadius,txtRadius,btnAddLayer,lblTotalRate,btnAddLine,
 				btnDelLayer,btnSave,conTab);
 	}
 
@@ -315,7 +315,7 @@ public class GUILayer extends AbstractVolcanoGUI {
 			load();
 		} else if (myButton.getId() == btnSave.getId() && !selectBlocks) {
 			
-			String txtNuum = txtNum.getText();
+			String typedNum = txtNum.getText();
 			String radius = "";
 			
 			String rateBloc = "";
@@ -333,7 +333,7 @@ public class GUILayer extends AbstractVolcanoGUI {
 					rateBloc = "";
 					// Once a group has been flushed, the typed layer index no longer applies to
 					// the last group.
-					txtNuum = "";
+					typedNum = "";
 				}
 				radius = ((GenericLabel)w[1]).getText();
 				rateBloc = rateBloc + " " + ((GenericTextField)w[2]).getText();
@@ -348,8 +348,8 @@ public class GUILayer extends AbstractVolcanoGUI {
 				if (Plugin.isNumber(txtRadius.getText())) {
 					radius = txtRadius.getText();
 				}
-				if (Plugin.isNumber(txtNuum)) {
-					preNum = txtNuum;
+				if (Plugin.isNumber(typedNum)) {
+					preNum = typedNum;
 				}
 				// If the last group is layer 0, it is always saved with radius 0.
 				if (preNum.equals("0")) {
@@ -427,7 +427,7 @@ public class GUILayer extends AbstractVolcanoGUI {
 	
 	
 	private void initTotalRate(int totalRate) {
-		lblTotalRadius.setText("Total rate : "+totalRate);
+		lblTotalRate.setText("Total rate : "+totalRate);
 	}
 	
 }
