@@ -53,14 +53,14 @@ public abstract class AbstractVolcanoGUI {
 			this.name = name;
 		}
 		
-		public GenMyButton(String label, String name, int x, int y, int xxx, int yyy) {
+		public GenMyButton(String label, String name, int x, int y, int width, int height) {
 			super();
 			this.setText(label);
 			this.name = name;
 			this.setX(x);
 			this.setY(y);
-			this.setWidth(xxx);
-			this.setHeight(yyy);
+			this.setWidth(width);
+			this.setHeight(height);
 		}
 		/**
 		 * Routes the click to the enclosing GUI, so each subclass handles all its GenMyButton

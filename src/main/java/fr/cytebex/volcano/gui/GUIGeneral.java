@@ -81,16 +81,16 @@ public class GUIGeneral extends AbstractVolcanoGUI {
 			
 			int nb=0;
 			// Grid of 3 columns by 6 rows, so at most 18 volcanoes are listed and later entries
-			// are not shown. For column i=1: x=150, xx=170, width 90.
+			// are not shown. For column i=1: x=150, xButtons=170, width 90.
 			for (int i=0;i<3;i++) {
-				int c1 = 130;
-				int c2 = 20;
-				int x = c2 + c1*i;
-				int xx = x + c2;
-				int ww = c1 - c2*2;
+				int columnWidth = 130;
+				int margin = 20;
+				int x = margin + columnWidth*i;
+				int xButtons = x + margin;
+				int width = columnWidth - margin*2;
 				GenericContainer con2 = new GenericContainer();
 				con2.setLayout(ContainerType.VERTICAL);
-				con2.setX(xx).setY(30).setWidth(ww).setHeight(120);
+				con2.setX(xButtons).setY(30).setWidth(width).setHeight(120);
 				for (int j=0;j<6;j++) {
 					if (nb<Plugin.listVolcano.size()) {
 						Volcano v = Plugin.listVolcano.get(nb);

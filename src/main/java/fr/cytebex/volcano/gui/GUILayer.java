@@ -138,23 +138,23 @@ public class GUILayer extends AbstractVolcanoGUI {
 					
 					int col = width*i;
 					
-					int w = 20;
-					int ww = 20;
-					int www = 35;
-					int x = 10;
-					int wwww = width-w - ww - www-x;
-					int xx = x + w;
-					int xxx = xx+ww;
-					int xxxx = xxx+www;
+					int widthLayer = 20;
+					int widthRadius = 20;
+					int widthRate = 35;
+					int xLayer = 10;
+					int widthBlocks = width-widthLayer - widthRadius - widthRate-xLayer;
+					int xRadius = xLayer + widthLayer;
+					int xRate = xRadius+widthRadius;
+					int xBlocks = xRate+widthRate;
 					
 					GenericContainer con1 = new GenericContainer();
 					GenericContainer con2 = new GenericContainer();
 					GenericContainer con3 = new GenericContainer();
 					GenericContainer con4 = new GenericContainer();
-					con1.setX(x+col).setY(50).setWidth(w).setHeight(120);
-					con2.setX(xx+col).setY(50).setWidth(ww).setHeight(120);
-					con3.setX(xxx+col).setY(50).setWidth(www).setHeight(120);
-					con4.setX(xxxx+col).setY(50).setWidth(wwww).setHeight(120);
+					con1.setX(xLayer+col).setY(50).setWidth(widthLayer).setHeight(120);
+					con2.setX(xRadius+col).setY(50).setWidth(widthRadius).setHeight(120);
+					con3.setX(xRate+col).setY(50).setWidth(widthRate).setHeight(120);
+					con4.setX(xBlocks+col).setY(50).setWidth(widthBlocks).setHeight(120);
 					con1.addChild(new GenericLabel("L").setTooltip("Layer"));
 					con2.addChild(new GenericLabel("R").setTooltip("Radius"));
 					con3.addChild(new GenericLabel("Rate").setTooltip("Rate"));
@@ -204,14 +204,14 @@ public class GUILayer extends AbstractVolcanoGUI {
 		int x = 0;
 		int y = 150;
 		
-		int xxx = 25;
-		int yyy = 25;
+		int cellWidth = 25;
+		int cellHeight = 25;
 		
 		int i=0;
 		for (Iterator<Map.Entry<String, Double>> iterator = Plugin.allowsBlocks.entrySet().iterator(); iterator.hasNext();) {
-			y = cy + yyy*i;
+			y = cy + cellHeight*i;
 			for (int j=0;j<16;j++) {
-				x = cx + xxx*j;
+				x = cx + cellWidth*j;
 				if (iterator.hasNext()==false) {
 					break;
 				}
@@ -223,16 +223,16 @@ public class GUILayer extends AbstractVolcanoGUI {
 				
 				// Air has no item icon, so it gets a text label.
 				if (name.equalsIgnoreCase("air")) {
-					con.addChild(new BtnBlocks(name,name,x,y,xxx,yyy));
+					con.addChild(new BtnBlocks(name,name,x,y,cellWidth,cellHeight));
 				} else {
-					con.addChild(new BtnBlocks("",name,x,y,xxx,yyy));
+					con.addChild(new BtnBlocks("",name,x,y,cellWidth,cellHeight));
 					Material mat = Material.getMaterial(name);
 					GenericItemWidget item = new GenericItemWidget(new ItemStack(mat));
 					// The icon is inset by 5 with size (25-4)/2=10. The tooltip shows the rate
 					// unless it is exactly 100.
-					item.setX(x+5).setY(y+5).setWidth((xxx-4)/2).setHeight((yyy-4)/2);
+					item.setX(x+5).setY(y+5).setWidth((cellWidth-4)/2).setHeight((cellHeight-4)/2);
 					item.setTooltip(name+(rate==100?"":" "+rate+"%"));
-					item.setDepth((xxx-4)/2);
+					item.setDepth((cellWidth-4)/2);
 					item.setPriority(RenderPriority.Low);
 					con.addChild(item);
 				}
@@ -248,8 +248,8 @@ public class GUILayer extends AbstractVolcanoGUI {
 		public BtnBlocks(String label, String name) {
 			super(label, name);
 		}
-		public BtnBlocks(String label, String name, int x, int y, int xxx, int yyy) {
-			super(label, name, x, y, xxx, yyy);
+		public BtnBlocks(String label, String name, int x, int y, int width, int height) {
+			super(label, name, x, y, width, height);
 		}
 
 		@Override
