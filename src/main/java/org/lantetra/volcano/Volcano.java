@@ -229,7 +229,7 @@ public class Volcano {
     /**
      * One explosion at the top.
      */
-    public void eruption2() {
+    public void explode() {
         Location loc = new Location(world, refPointX, maxY, refPointZ);
         listExplode.add(loc);
         world.createExplosion(loc, 4F);

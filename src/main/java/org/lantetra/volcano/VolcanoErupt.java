@@ -90,7 +90,7 @@ public class VolcanoErupt implements Runnable {
             if (!volcano.inEruption) {
                 volcano.inEruption = true;
             }
-            volcano.eruption2();
+            volcano.explode();
         } else if (state == ENDERUPT) {
             // Clears recorded flows and both flags, so the volcano needs a new effusive trigger
             // before erupting again.
